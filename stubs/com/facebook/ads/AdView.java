@@ -20,4 +20,8 @@ public class AdView extends View implements Ad {
     public void loadAd() {
         adListener.onError(this, AdError.NO_FILL);
     }
+
+    public void destroy() {
+        adListener = null;
+    }
 }

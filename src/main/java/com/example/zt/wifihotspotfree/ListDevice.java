@@ -140,6 +140,7 @@ public class ListDevice extends BaseActivity {
         if (refreshThread.isAlive()){
             refreshThread.interrupt();
         }
+        adView.destroy();
     }
 
     @Override
