@@ -41,7 +41,7 @@ public class ListDevice extends BaseActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#0178C2")));
 
-        RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.adViewContainerList);
+        RelativeLayout adContainer = findViewById(R.id.adViewContainerList);
         adView = new AdView(this, "YOUR_PLACEMENT_ID", AdSize.BANNER_320_50);
         adContainer.addView(adView);
         adView.setAdListener(new AdListener() {
@@ -66,7 +66,7 @@ public class ListDevice extends BaseActivity {
         });
         adView.loadAd();
 
-        listView = (ListView) findViewById(R.id.listView);
+        listView = findViewById(R.id.listView);
         deviceScanner = new DeviceScanner(this);
         devices = new ArrayList<>();
 
