@@ -161,8 +161,7 @@ public class ListDevice extends BaseActivity {
                     // Only clients whose flags are not "0x0" are listed at first, matching the
                     // removal rule in the refresh loop.
                     if (!device.getFlags().equals("0x0")) {
-                        Device entry = new Device(device.getIpAddress(), device.getMacAddress());
-                        devices.add(entry);
+                        devices.add(new Device(device.getIpAddress(), device.getMacAddress()));
                     }
                 }
                 adapter.notifyDataSetChanged();
