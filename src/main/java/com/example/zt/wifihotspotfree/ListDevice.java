@@ -92,15 +92,15 @@ public class ListDevice extends BaseActivity {
 
                                 deviceScanner.scan(false, new ScanListener(){
                                     @Override
-                                    public void onScanFinished(ArrayList<Client> arrayList) {
-                                        for (Client device: arrayList) {
+                                    public void onScanFinished(ArrayList<Client> clients) {
+                                        for (Client client: clients) {
                                             index=0;
                                             // Each list entry is matched against this client by
                                             // MAC address, and only when the scan now reports
                                             // flags "0x0" is it removed.
                                             while (index < devices.size()) {
-                                                if (devices.get(index).getMacAddress().equals(device.getMacAddress()) &&
-                                                        device.getFlags().equals("0x0") ){
+                                                if (devices.get(index).getMacAddress().equals(client.getMacAddress()) &&
+                                                        client.getFlags().equals("0x0") ){
                                                     devices.remove(index);
                                                     adapter.notifyDataSetChanged();
                                                     // Only the first matching entry is removed per
@@ -156,12 +156,12 @@ public class ListDevice extends BaseActivity {
     private void loadDevices(){
         deviceScanner.scan(false, new ScanListener() {
             @Override
-            public void onScanFinished(ArrayList<Client> arrayList) {
-                for (Client device: arrayList) {
+            public void onScanFinished(ArrayList<Client> clients) {
+                for (Client client: clients) {
                     // Only clients whose flags are not "0x0" are listed at first, matching the
                     // removal rule in the refresh loop.
-                    if (!device.getFlags().equals("0x0")) {
-                        devices.add(new Device(device.getIpAddress(), device.getMacAddress()));
+                    if (!client.getFlags().equals("0x0")) {
+                        devices.add(new Device(client.getIpAddress(), client.getMacAddress()));
                     }
                 }
                 adapter.notifyDataSetChanged();
